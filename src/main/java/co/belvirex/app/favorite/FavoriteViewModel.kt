@@ -102,9 +102,9 @@ class FavoriteViewModel(
         if (favoritesHaveChanged()) {
             currentPage = 0
             didLoadAllProducts = false
-            favoriteItemsLiveData.postValue(arrayListOf())
+            favoriteItemsLiveData.value = arrayListOf()
+            fetchWishlist()
         }
-        fetchWishlist()
     }
 
     private fun fetchWishlist() {

@@ -1,6 +1,6 @@
 package co.belvirex.commondomain.interfaces
 
-import co.belvirex.commondomain.customblock.Wishlist
+import co.belvirex.datamodel.models.wishlist.Wishlist
 
 interface WishlistActionsInterface {
 

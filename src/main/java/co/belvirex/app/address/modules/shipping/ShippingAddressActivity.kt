@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import co.belvirex.app.R
 import co.belvirex.app.address.modules.base.BaseAddressActivity
+import co.belvirex.app.address.modules.base.BaseAddressViewModel
 import co.belvirex.app.utils.extensions.hideKeyboard
 
 class ShippingAddressActivity: BaseAddressActivity() {
 
     private val viewModel by lazy { ViewModelProvider(this).get(ShippingAddressViewModel::class.java) }
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseAddressViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

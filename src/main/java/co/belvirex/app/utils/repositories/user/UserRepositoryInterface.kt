@@ -1,0 +1,5 @@
+package co.belvirex.app.utils.repositories.user
+
+interface UserRepositoryInterface {
+    suspend fun getUserId(): String?
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.databinding:viewbinding, which no registry serves: the one-method interface
+// that the generated view bindings implement.
+package androidx.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public interface ViewBinding {
+  @NonNull
+  View getRoot();
+}
