@@ -35,7 +35,7 @@ class AppStart {
 
     private fun printTexts(view: View) {
         if (!view.isShown) return
-        if (view is TextView && view.text.isNotBlank()) println(view.text)
+        if (view is TextView) view.text.ifBlank { view.hint }?.takeIf { it.isNotBlank() }?.let { println(it) }
         if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
     }
 }
