@@ -61,8 +61,8 @@ class FavoriteTest {
 
     private fun row(position: Int) = recycler.findViewHolderForAdapterPosition(position)!!.itemView
 
-    private fun tap(view: View) {
-        view.performClick()
+    private fun tap(view: View?) {
+        view!!.performClick()
         idle()
     }
 
@@ -110,7 +110,7 @@ class FavoriteTest {
     }
 
     @Test
-    fun showsTheEmptyViewForAnEmptyOrUnknownWishlist() {
+    fun showsTheEmptyViewForAnEmptyOrUnknownWishlistOrWithoutTheIntegration() {
         resetShop(shopData {
             getJSONObject("wishlists").getJSONArray("7001").getJSONObject(0).put("items", org.json.JSONArray())
         })
@@ -120,6 +120,11 @@ class FavoriteTest {
 
         open("no-such-list")
         assertTrue(emptyViewShown)
+
+        resetShop(shopData { put("wishlistIntegrationEnabled", false) })
+        open("wl-summer")
+        assertTrue(emptyViewShown)
+        assertEquals(0, recycler.adapter!!.itemCount)
     }
 
     @Test
