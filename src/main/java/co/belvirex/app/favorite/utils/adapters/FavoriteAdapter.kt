@@ -1,7 +1,6 @@
 package co.belvirex.app.favorite.utils.adapters
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.R
