@@ -6,13 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import co.belvirex.app.R
 import co.belvirex.app.address.modules.shipping.ShippingAddressActivity
 import co.belvirex.app.address.modules.shipping.ShippingAddressViewModel
 import co.belvirex.app.idle
+import co.belvirex.app.latestDialogMessage
 import co.belvirex.app.models.checkout.Checkout
 import co.belvirex.app.models.checkout.CheckoutAddress
 import co.belvirex.app.resetShop
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.IOException
 import java.time.Duration
 
@@ -100,8 +98,7 @@ class ShippingAddressTest {
         for ((countryCode, error) in listOf("XX" to "We don't ship to this country.", "" to "Please enter a country.")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             save(countryCode)
-            val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!
-            assertEquals(error, message.text.toString())
+            assertEquals(error, latestDialogMessage())
         }
         assertEquals(before, ShopServer.checkout)
         assertFalse(activity.findViewById<View>(R.id.progressIndicator).isShown)

@@ -7,11 +7,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.R
 import co.belvirex.app.cart.CartActivity
 import co.belvirex.app.idle
+import co.belvirex.app.latestDialogMessage
 import co.belvirex.app.productdetails.ProductDetailsActivity
 import co.belvirex.app.resetShop
 import co.belvirex.app.shopData
@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -85,9 +84,6 @@ class FavoriteTest {
         touch(MotionEvent.ACTION_UP, right, y)
         idle()
     }
-
-    private fun latestDialogMessage() =
-        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     @Test
     fun showsTheWishlistsProductsPageByPage() {
