@@ -83,6 +83,7 @@ object CollectionRepository: CollectionRepositoryInterface {
         error: (Throwable) -> Unit
     ) : CancellableRequest? {
         val filterRequest = FilterRepository.getCollectionProducts(filterQuery, fetchNextPage, { filterSuccessProducts ->
+            hasReachedLastPage = filterSuccessProducts.isEmpty()
             success(filterSuccessProducts)
         }, error)
         return filterRequest
@@ -96,6 +97,7 @@ object CollectionRepository: CollectionRepositoryInterface {
         failure: (Throwable) -> Unit
     ) : CancellableRequest? {
         return sortDataSource.fetchSortedProducts(collection, fetchNextPage, sortOption, {
+            hasReachedLastPage = it.isEmpty()
             success(it)
         }, failure)
     }
