@@ -144,6 +144,8 @@ class FavoriteViewModel(
                     setFavoriteItemsLiveData(resultProducts)
 
                 } catch (ex: Exception) {
+                    // The failed page is requested again on the next bottom reach.
+                    if (currentPage > 0) --currentPage
                     logger.logError(this@FavoriteViewModel.TAG, ex.localizedMessage, ex)
                     showEmptyView()
                 } finally {
@@ -303,7 +305,7 @@ class FavoriteViewModel(
 
     //region Scroll listener override methods
     override fun onBottomReached() {
-        if (!didLoadAllProducts) {
+        if (!didLoadAllProducts && !isLoadingPage) {
             // The page is advanced before fetching because fetchWishlist requests currentPage.
             ++currentPage
             viewModelScope.launch {

@@ -19,8 +19,10 @@ import co.belvirex.app.texts
 import co.belvirex.app.utils.helpers.HmacSHA256Helper
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.app.utils.repositories.wishlist.WishlistRepository
+import co.belvirex.app.utils.repositories.wishlist.WishlistRepositoryInterface
 import co.belvirex.stubs.ShopServer
 import com.shopify.buy3.Storefront
+import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +106,32 @@ class FavoriteTest {
         recycler.scrollToPosition(12)
         idle()
         assertEquals(13, recycler.adapter!!.itemCount)
+    }
+
+    @Test
+    fun loadsEveryPageWhenTheBottomIsReachedDuringALoadOrAfterAFailedOne() {
+        resetShop(shopData {
+            val items = getJSONObject("wishlists").getJSONArray("7001").getJSONObject(1).getJSONArray("items")
+            repeat(12) { items.put(items.get(it)) }
+        })
+        val answers = Channel<Boolean>()
+        val slowRepository = object : WishlistRepositoryInterface by WishlistRepository {
+            override suspend fun getSelectedWishlistItemsForPage(page: Int, selectedWishlistId: String?) =
+                if (answers.receive()) WishlistRepository.getSelectedWishlistItemsForPage(page, selectedWishlistId)
+                else throw IOException("offline")
+        }
+        fun answer(loads: Boolean) = answers.trySend(loads).also { idle() }
+        val viewModel = FavoriteViewModel(wishlistRepository = slowRepository)
+        viewModel.getSelectedWishlist("wl-everyday")
+        answer(true)
+        viewModel.onBottomReached()
+        viewModel.onBottomReached()
+        answer(true)
+        viewModel.onBottomReached()
+        answer(false)
+        viewModel.onBottomReached()
+        answer(true)
+        assertEquals(25, viewModel.favoriteItemsLiveData.value!!.size)
     }
 
     @Test
