@@ -154,19 +154,19 @@ class FavoriteTest {
 
     @Test
     fun reloadsOnResumeOnlyWhenTheWishlistChanged() {
-        open("wl-summer")
+        open("wl-everyday")
         controller.pause().resume()
         idle()
-        assertEquals(4, recycler.adapter!!.itemCount)
+        assertEquals(11, recycler.adapter!!.itemCount)
 
         val beanie = ShopServer.product("gid://shopify/Product/103")!!
         kotlinx.coroutines.runBlocking {
-            WishlistRepository.removeProductFromWishlistWithId("wl-summer", beanie, co.belvirex.app.utils.helpers.RawIdHelper)
+            WishlistRepository.removeProductFromWishlistWithId("wl-everyday", beanie, co.belvirex.app.utils.helpers.RawIdHelper)
         }
         controller.pause().resume()
         idle()
-        assertEquals(3, recycler.adapter!!.itemCount)
-        assertEquals("Cotton Tee", row(2).texts().first())
+        assertEquals(11, recycler.adapter!!.itemCount)
+        assertEquals("Denim Jacket", row(3).texts().first())
     }
 
     @Test
