@@ -171,6 +171,10 @@ class FavoriteFragment : BaseFragmentBinding<FragmentFavoriteBinding>() {
     private fun setupSwipeAction() {
         // The swipe width is given in dp and converted for the current screen density.
         object : SwipeHelper(requireActivity(), binding.favoritesRecyclerView, DimensionHelper.convertDpToPixel(SWIPE_DIMENSION, requireContext())) {
+            // The Share row holds no product to remove, so it does not swipe.
+            override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) =
+                if (viewHolder.itemViewType == FavoriteAdapter.TYPE_SHARE) 0 else super.getSwipeDirs(recyclerView, viewHolder)
+
             override fun instantiateSwipeButton(viewHolder: RecyclerView.ViewHolder, buffer: MutableList<SwipeButton>) {
                 // Removal goes through the view model; the row leaves the adapter only when
                 // itemDeletedLivedData reports its position.

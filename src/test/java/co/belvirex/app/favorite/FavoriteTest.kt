@@ -200,6 +200,8 @@ class FavoriteTest {
     @Test
     fun removesSwipedRows() {
         open("wl-summer")
+        removeRow(0)
+        assertEquals(4, recycler.adapter!!.itemCount)
         removeRow(2)
         assertEquals(listOf("101", "106"), ShopServer.wishlists("7001")[0].items.map { it.rawId })
         assertEquals("2 items", itemsCount)

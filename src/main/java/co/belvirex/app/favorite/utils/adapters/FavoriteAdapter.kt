@@ -22,7 +22,7 @@ class FavoriteAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
-        private const val TYPE_SHARE = 0
+        const val TYPE_SHARE = 0
         private const val TYPE_ITEM = 1
     }
 
