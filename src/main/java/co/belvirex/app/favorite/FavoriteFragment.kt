@@ -95,7 +95,7 @@ class FavoriteFragment : BaseFragmentBinding<FragmentFavoriteBinding>() {
         setupObserver(viewModel.shareClickSingleEvent to ::buildUrlToShareObserver)
         setupObserver(viewModel.itemClickSingleEvent to ::itemObserver)
         setupObserver(viewModel.itemsCountLiveData to ::itemsCountObserver)
-        setupObserver(viewModel.itemDeletedLivedData to ::itemDeletedObserver)
+        setupObserver(viewModel.itemDeletedLiveData to ::itemDeletedObserver)
         setupObserver(viewModel.favoriteProductErrorLiveEvent to ::favoriteProductErrorObserver)
     }
 
@@ -177,7 +177,7 @@ class FavoriteFragment : BaseFragmentBinding<FragmentFavoriteBinding>() {
 
             override fun instantiateSwipeButton(viewHolder: RecyclerView.ViewHolder, buffer: MutableList<SwipeButton>) {
                 // Removal goes through the view model; the row leaves the adapter only when
-                // itemDeletedLivedData reports its position.
+                // itemDeletedLiveData reports its position.
                 buffer.add(SwipeButton(requireContext(), R.drawable.ic_trash, R.color.swipe_button_bg) { position ->
                     viewModel.onRemoveItemClicked(position)
                 })

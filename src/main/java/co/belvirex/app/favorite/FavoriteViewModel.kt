@@ -54,7 +54,7 @@ class FavoriteViewModel(
     val itemsCountLiveData = MutableLiveData<Int>()
     val favoriteProductErrorLiveEvent = SingleLiveEvent<String>()
     val cartItemsCountLiveData = CartRepository.getItemsCountLiveData()
-    val itemDeletedLivedData = SingleLiveEvent<Int>()
+    val itemDeletedLiveData = SingleLiveEvent<Int>()
     private var wishlistsCacheMap : Map<String, Wishlist>
 
     init {
@@ -163,11 +163,11 @@ class FavoriteViewModel(
             showEmptyView()
             favoriteItemsLiveData.postValue(arrayListOf())
         } else {
-            val borderAdapterDataList =
+            val favoriteItems =
                 products?.let { buildFavoriteItems(it) } ?: emptyList()
-            if (borderAdapterDataList.isNotEmpty()) {
+            if (favoriteItems.isNotEmpty()) {
                 hideEmptyView()
-                favoriteItemsLiveData.postValue(borderAdapterDataList.toMutableList())
+                favoriteItemsLiveData.postValue(favoriteItems.toMutableList())
             } else {
                 showEmptyView()
                 favoriteItemsLiveData.postValue(arrayListOf())
@@ -283,12 +283,12 @@ class FavoriteViewModel(
                 // it is not a UserException.
                 wishlist?.items?.let {
                     // When the last item is removed, the empty view replaces the removal event, so
-                    // itemDeletedLivedData is not posted.
+                    // itemDeletedLiveData is not posted.
                     if (it.isEmpty()) {
                         showEmptyView()
                     } else {
                         itemsCountLiveData.postValue(it.size)
-                        itemDeletedLivedData.postValue(position)
+                        itemDeletedLiveData.postValue(position)
                     }
                 } ?: throw Exception()
             } catch (exception: Exception) {
