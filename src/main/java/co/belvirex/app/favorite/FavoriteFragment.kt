@@ -19,8 +19,6 @@ import co.belvirex.app.utils.extensions.visible
 import co.belvirex.app.utils.helpers.DialogHelper
 import co.belvirex.app.utils.helpers.DimensionHelper
 import co.belvirex.app.utils.helpers.HmacSHA256Helper
-import co.belvirex.app.utils.listeners.FavoriteListener
-import co.belvirex.app.utils.listeners.ScrollBottomListener
 import co.belvirex.app.utils.navigation.ProductDetailsNavigator
 import co.belvirex.app.utils.pokos.ProductWithVariantId
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
@@ -43,10 +41,10 @@ class FavoriteFragment : BaseFragmentBinding<FragmentFavoriteBinding>() {
     }
 
     private val viewModel: FavoriteViewModel by lazy {
-        ViewModelProvider(this).get(FavoriteViewModel::class.java) as FavoriteViewModel
+        ViewModelProvider(this).get(FavoriteViewModel::class.java)
     }
     private val adapter by lazy {
-        FavoriteAdapter(Glide.with(this), viewModel as FavoriteListener, viewModel as ScrollBottomListener)
+        FavoriteAdapter(Glide.with(this), viewModel, viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -157,7 +155,7 @@ class FavoriteFragment : BaseFragmentBinding<FragmentFavoriteBinding>() {
      * holder of the key check the id was not altered.
      */
     private fun buildUrlToShareObserver(userId: String) {
-        var wishlistUrl = Uri.Builder()
+        val wishlistUrl = Uri.Builder()
             .scheme("https")
             .authority("")
             .appendPath("pages")

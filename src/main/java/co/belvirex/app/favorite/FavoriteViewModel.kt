@@ -55,11 +55,7 @@ class FavoriteViewModel(
     val favoriteProductErrorLiveEvent = SingleLiveEvent<String>()
     val cartItemsCountLiveData = CartRepository.getItemsCountLiveData()
     val itemDeletedLiveData = SingleLiveEvent<Int>()
-    private var wishlistsCacheMap : Map<String, Wishlist>
-
-    init {
-        wishlistsCacheMap = emptyMap()
-    }
+    private var wishlistsCacheMap: Map<String, Wishlist> = emptyMap()
 
     fun getSelectedWishlist(wishlistId: String?): Wishlist {
         if(!wishlistRepository.isWishlistEnabled()){
@@ -88,7 +84,7 @@ class FavoriteViewModel(
             // This returns before the launched block has refreshed the cache, so the lookup uses
             // the map from an earlier load and the id as passed, not the fallback id; a null or
             // unknown id yields an empty Wishlist.
-            return wishlistsCacheMap[wishlistId] ?: Wishlist(emptyList())
+            wishlistsCacheMap[wishlistId] ?: Wishlist(emptyList())
         } catch (ex: Exception) {
             logger.logError(TAG, ex.message, ex)
             showEmptyView()
