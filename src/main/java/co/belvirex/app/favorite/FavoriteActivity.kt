@@ -37,8 +37,7 @@ class FavoriteActivity : BaseToolbarActivity() {
             viewModel.cartItemsCountLiveData to this::cartItemCountObserver
         )
 
-        val toolbar: Toolbar = binding.toolbar
-        setupFavoriteToolbar(toolbar, wishlistName)
+        setupFavoriteToolbar(binding.toolbar, wishlistName)
 
         val favoriteFragment = FavoriteFragment.newInstance(selectedWishlistId)
         // replace also runs when the activity is recreated, swapping any restored fragment for a
