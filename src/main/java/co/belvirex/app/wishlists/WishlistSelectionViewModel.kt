@@ -8,6 +8,7 @@ import co.belvirex.app.utils.repositories.wishlist.WishlistRepositoryInterface
 import co.belvirex.datamodel.models.wishlist.Wishlist
 import co.belvirex.utilities.LogInterface
 import co.belvirex.utilities.Logger
+import co.belvirex.utilities.Logger.TAG
 import kotlinx.coroutines.launch
 
 class WishlistSelectionViewModel(
@@ -37,10 +38,10 @@ class WishlistSelectionViewModel(
                     // An empty list is still posted so observers clear the adapter.
                     userWishlistsLiveData.postValue(emptyList())
                 } else {
-                    userWishlistsLiveData.postValue(wishlistCacheMap.values.map { it })
+                    userWishlistsLiveData.postValue(wishlistCacheMap.values.toList())
                 }
             } catch (e: Exception) {
-                logger.logError(with(Logger) { this@WishlistSelectionViewModel.TAG }, e.localizedMessage, e)
+                logger.logError(this@WishlistSelectionViewModel.TAG, e.localizedMessage, e)
             }
             // Placed after the try/catch so loading ends on failure too.
             hideLoading()
