@@ -82,11 +82,10 @@ object CollectionRepository: CollectionRepositoryInterface {
         success: (List<Storefront.Product>) -> Unit,
         error: (Throwable) -> Unit
     ) : CancellableRequest? {
-        val filterRequest = FilterRepository.getCollectionProducts(filterQuery, fetchNextPage, { filterSuccessProducts ->
+        return FilterRepository.getCollectionProducts(filterQuery, fetchNextPage, { filterSuccessProducts ->
             hasReachedLastPage = filterSuccessProducts.isEmpty()
             success(filterSuccessProducts)
         }, error)
-        return filterRequest
     }
 
     private fun fetchSortedProducts(
