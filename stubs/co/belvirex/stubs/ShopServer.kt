@@ -57,9 +57,8 @@ object ShopServer {
     fun removeWishlistItem(customerId: String, listId: String, item: WishItem): Boolean {
         val lists = wishlists[customerId] ?: return false
         val list = lists.find { it.listId == listId } ?: return false
-        val index = list.items.indexOf(item)
-        if (index < 0) return false
-        val updated = list.copy(items = list.items.filterIndexed { i, _ -> i != index })
+        if (item !in list.items) return false
+        val updated = list.copy(items = list.items - item)
         wishlists = wishlists + (customerId to lists.map { if (it === list) updated else it })
         return true
     }
